@@ -10,19 +10,12 @@ import binder.BaseProxy;
 
 import callbacks.Callback;
 
-import channels.BinaryReply;
-import channels.JsonMethodCodec;
-import channels.MessageCodec;
-import channels.MethodChannel;
 import channels.Reply;
 
 import checks.ParameterChecks;
 
 import concurrent.ListenableResult;
 
-import dart.DartMessenger;
-
-import database.Database;
 import database.SqlQuery;
 
 import engine.EngineBinding;
@@ -36,11 +29,17 @@ import fragment.FragmentManager;
 
 import futures.ResultFuture;
 
-import handlers.ChannelHandler;
+import handler.CallHandler;
 
 import logging.AdLog;
 
 import media.TrackIdGenerator;
+
+import messaging.BinaryMessenger;
+import messaging.BinaryReply;
+import messaging.MessageCodec;
+import messaging.MethodChannel;
+import messaging.MethodCodec;
 
 import platform.MessageHandler;
 import platform.SystemUiOverlay;
@@ -48,6 +47,8 @@ import platform.SystemUiOverlay;
 import preconditions.Preconditions;
 
 import runnables.OwnerRunnable;
+
+import sqlite.Database;
 
 import state.StateHolder;
 
@@ -163,12 +164,12 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
         }
     }
 
-    public AppSetHelper(DartMessenger messenger) {
+    public AppSetHelper(BinaryMessenger messenger) {
         this.kind = 22;
-        ChannelHandler handler = new ChannelHandler(this, 23);
-        MethodChannel channel = new MethodChannel(messenger, "flutter/platform", JsonMethodCodec.INSTANCE);
+        CallHandler handler = new CallHandler(this, 23);
+        MethodChannel channel = new MethodChannel(messenger, "flutter/platform", MethodCodec.INSTANCE);
         primary = channel;
-        channel.setMethodCallHandler(handler);
+        channel.setHandler(handler);
     }
 
     public AppSetHelper(FragmentManager fragmentManager) {
@@ -272,7 +273,7 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
         secondary = callback;
         // The callback's handler is replaced here, so this instance receives what the callback
         // dispatches from now on.
-        callback.handler = new ChannelHandler(this, 27);
+        callback.handler = new CallHandler(this, 27);
     }
 
     @Override

@@ -38,8 +38,6 @@ import coroutines.Continuation;
 
 import dispatch.CallbackRunnable;
 
-import embedding.Messenger;
-
 import engine.DartMessenger;
 
 import flow.Collector;
@@ -367,7 +365,7 @@ public class WorkDatabaseSchema implements Listener, CompletionListener, ResultC
      * object built on "flutter/system" in `target`. Any other kind listens on "flutter/navigation"
      * and keeps that channel in `target`.
      */
-    public WorkDatabaseSchema(Messenger binaryMessenger, int kind) {
+    public WorkDatabaseSchema(BinaryMessenger binaryMessenger, int kind) {
         this.kind = kind;
         switch (kind) {
             case 22:

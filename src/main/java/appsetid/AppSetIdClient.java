@@ -1,0 +1,7 @@
+package appsetid;
+
+import tasks.TaskImpl;
+
+public interface AppSetIdClient {
+    TaskImpl getAppSetIdInfo();
+}

@@ -1,0 +1,5 @@
+package base;
+
+public enum Unit {
+    INSTANCE
+}

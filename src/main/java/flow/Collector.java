@@ -1,0 +1,7 @@
+package flow;
+
+import coroutines.Continuation;
+
+public interface Collector {
+    Object emit(Continuation continuation, Object value);
+}

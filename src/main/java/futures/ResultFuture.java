@@ -1,0 +1,9 @@
+package futures;
+
+import concurrent.ListenableResult;
+
+public class ResultFuture extends ListenableResult {
+    public void set(Object value) {
+        complete(value);
+    }
+}

@@ -1,0 +1,7 @@
+package messaging;
+
+public interface ChannelListener {
+    void setMethodCallHandler(MethodHandler handler);
+
+    void clearMethodCallHandler();
+}

@@ -1,0 +1,9 @@
+package messaging;
+
+import com.google.android.gms.internal.ads.ck;
+
+import plugin.MethodResult;
+
+public interface MethodCallHandler {
+    void onMethodCall(ck call, MethodResult result);
+}

@@ -1,0 +1,7 @@
+package provider;
+
+import wrap.WrappedObject;
+
+public interface ViewSource {
+    WrappedObject getBannerView();
+}

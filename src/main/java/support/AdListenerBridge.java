@@ -1,0 +1,7 @@
+package support;
+
+import com.google.android.gms.internal.ads.Ze;
+
+public class AdListenerBridge {
+    public Ze listener;
+}

@@ -1,0 +1,6 @@
+package tableinfo;
+
+import java.util.List;
+
+public record Index(String name, boolean unique, List<String> columns) {
+}

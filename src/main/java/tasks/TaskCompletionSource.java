@@ -1,0 +1,13 @@
+package tasks;
+
+public class TaskCompletionSource {
+    public final TaskImpl task = new TaskImpl();
+
+    public void setResult(Object result) {
+        task.complete(result, null);
+    }
+
+    public void setException(Exception exception) {
+        task.complete(null, exception);
+    }
+}

@@ -1,0 +1,4 @@
+package validation;
+
+public record ValidationResult(boolean isValid, String message) {
+}

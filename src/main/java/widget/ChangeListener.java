@@ -1,0 +1,5 @@
+package widget;
+
+public interface ChangeListener {
+    void onIndexChanged(int index);
+}

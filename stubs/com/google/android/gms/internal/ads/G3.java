@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+// Stand-in for the ad SDK (Google Play services), which can't be had here: the listener told of a failed URL load.
+public interface G3 {
+    void o(I3 error);
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+// Stand-in for the ad SDK (Google Play services), which can't be had here: a callback that gets a request's outcome.
+public interface Vt {
+    void a(Object outcome);
+}

@@ -1,0 +1,6 @@
+package com.google.android.gms.internal.ads;
+
+// Stand-in for the ad SDK (Google Play services), which can't be had here: a mediation adapter holder; `k` is the adapter.
+public class gb {
+    public Object k;
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.ads;
+
+// Stand-in for the ad SDK (Google Play services), which can't be had here: an event.
+public class ij {
+}
