@@ -55,8 +55,8 @@ public class CallHandler implements MethodCallHandler {
                             activity.setRequestedOrientation(AppSetHelper.parseOrientation(helper, (JSONArray) call.m));
                             break;
                         case "SystemChrome.setEnabledSystemUIOverlays":
-                            // Each overlay given is shown; the others stay hidden.
-                            int flags = 0x1706;
+                            // Starts from immersiveSticky, all bars hidden; each overlay given is shown.
+                            int flags = UI_MODE_FLAGS[3];
                             for (Object overlay : AppSetHelper.parseSystemUiOverlays(helper, (JSONArray) call.m)) {
                                 flags &= overlay == SystemUiOverlay.TOP_OVERLAYS ? ~0x4 : ~0x2;
                             }
