@@ -83,7 +83,6 @@ import com.google.android.gms.internal.ads.I5;
 import com.google.android.gms.internal.ads.Mx;
 import com.google.android.gms.internal.ads.N7;
 import com.google.android.gms.internal.ads.O7;
-import com.google.android.gms.internal.ads.Op;
 import com.google.android.gms.internal.ads.Pd;
 import com.google.android.gms.internal.ads.Qd;
 import com.google.android.gms.internal.ads.R4;
@@ -291,7 +290,7 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
                 TaskImpl task = ((AppSetIdClientImpl) this.primary).getAppSetIdInfo();
                 // The continuation runs on the main thread executor and completes result, not
                 // task.
-                DispatchCallback continuation = new DispatchCallback((AppSetHelper) this, 4);
+                DispatchCallback continuation = new DispatchCallback(this, 4);
                 MainThreadExecutor executor = TaskExecutors.MAIN_THREAD;
                 TaskImpl result = new TaskImpl();
                 task.listeners.add(new ContinuationListener(executor, continuation, result, 1));
@@ -303,7 +302,7 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
                 // The shared kind 0 instance does its work on its single thread executor and
                 // completes the returned task from there.
                 TaskCompletionSource source = new TaskCompletionSource();
-                ((ExecutorService) this.secondary).execute(new rz((AppSetHelper) this, 8, source));
+                ((ExecutorService) this.secondary).execute(new rz(this, 8, source));
                 return source.task;
         }
     }
@@ -325,7 +324,7 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
     }
 
     public void runInBackground() {
-        ((um) this.secondary).b.execute(new tm((AppSetHelper) this, 0));
+        ((um) this.secondary).b.execute(new tm(this, 0));
     }
 
     public void consume(long timeUs, Fn data) {
@@ -354,8 +353,7 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
     public void h(Object obj) {
         wh value = (wh) obj;
         Qd.f.execute(new R4((Dh) this.secondary, 22));
-        Object callback = this.primary;
-        ((qz) callback).h(value);
+        ((qz) this.primary).h(value);
     }
 
     public void addField(Object obj, String str) {
@@ -429,7 +427,6 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
         // disturb this loop.
         for (jJ listener : (CopyOnWriteArrayList<jJ>) this.secondary) {
             kJ target = listener.b;
-            int i = Op.a;
             Handler handler = listener.a;
             qs runnable = new qs(event, 13, target);
             if (handler
@@ -718,15 +715,7 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
         SharedPreferences preferences = getPreferences(context);
         long currentTimeMillis = System.currentTimeMillis();
         if (!preferences.edit().putLong("app_set_id_last_used_time", currentTimeMillis).commit()) {
-
-            String packageName = String.valueOf(context.getPackageName());
-            String str;
-            if (packageName.length() != 0) {
-                str = "Failed to store app set ID last used time for App ".concat(packageName);
-            } else {
-                str = new String("Failed to store app set ID last used time for App ");
-            }
-            Log.e("AppSet", str);
+            Log.e("AppSet", "Failed to store app set ID last used time for App " + context.getPackageName());
             throw new AppSetException(
                 "Failed to store the app set ID last used time.");
         }

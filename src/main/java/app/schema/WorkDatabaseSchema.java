@@ -471,8 +471,7 @@ public class WorkDatabaseSchema implements Listener, CompletionListener, ResultC
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + who);
             return;
         }
-        int resultCode = result.resultCode;
-        targetFragment.onActivityResult(pending.requestCode, resultCode, result.data);
+        targetFragment.onActivityResult(pending.requestCode, result.resultCode, result.data);
     }
 
     @Override
@@ -694,7 +693,7 @@ public class WorkDatabaseSchema implements Listener, CompletionListener, ResultC
                 Kk localizationChannel = (Kk) this.target;
                 if (((WorkDatabaseSchema) localizationChannel.m) != null) {
                     // getClass throws NullPointerException when the method name is null.
-                    String method = (String) methodCall.l;
+                    String method = methodCall.l;
                     method.getClass();
                     if (!method.equals("Localization.getStringResource")) {
                         result.notImplemented();
@@ -725,7 +724,7 @@ public class WorkDatabaseSchema implements Listener, CompletionListener, ResultC
                 // method.
                 ck processTextChannel = (ck) this.target;
                 if (((ProcessTextHandler) processTextChannel.m) != null) {
-                    String methodName = (String) methodCall.l;
+                    String methodName = methodCall.l;
                     Object args = methodCall.m;
                     methodName.getClass();
                     if (!methodName.equals("ProcessText.processTextAction")) {
