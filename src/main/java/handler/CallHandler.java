@@ -50,7 +50,7 @@ public class CallHandler implements MethodCallHandler {
                 AppSetHelper helper = (AppSetHelper) owner;
                 Activity activity = (Activity) helper.secondary;
                 try {
-                    switch ((String) call.l) {
+                    switch (call.l) {
                         case "SystemChrome.setPreferredOrientations":
                             activity.setRequestedOrientation(AppSetHelper.parseOrientation(helper, (JSONArray) call.m));
                             break;

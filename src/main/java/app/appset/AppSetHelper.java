@@ -37,7 +37,6 @@ import media.TrackIdGenerator;
 
 import messaging.BinaryMessenger;
 import messaging.BinaryReply;
-import messaging.MessageCodec;
 import messaging.MethodChannel;
 import messaging.MethodCodec;
 
@@ -108,7 +107,6 @@ import com.google.android.gms.internal.ads.jJ;
 import com.google.android.gms.internal.ads.kJ;
 import com.google.android.gms.internal.ads.ln;
 import com.google.android.gms.internal.ads.oK;
-import com.google.android.gms.internal.ads.od;
 import com.google.android.gms.internal.ads.p_2;
 import com.google.android.gms.internal.ads.qf;
 import com.google.android.gms.internal.ads.qs;
@@ -309,7 +307,7 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
 
     @Override
     public void reply(Object obj) {
-        ((BinaryReply) this.primary).reply(((MessageCodec) ((od) ((MessageHandler) this.secondary).channel).n).encodeMessage(obj));
+        ((BinaryReply) this.primary).reply(((MessageHandler) this.secondary).channel.n.encodeMessage(obj));
     }
 
     /**
@@ -396,7 +394,7 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
                 Ru.W("Invalid closed caption MIME type provided: ".concat(String.valueOf(str)), z);
                 oK builder = new oK();
                 idGenerator.checkInitialized();
-                builder.a = (String) idGenerator.formatId;
+                builder.a = idGenerator.formatId;
                 builder.f(str);
                 builder.e = format.e;
                 builder.d = format.d;

@@ -57,7 +57,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import lang.Equality;
 
@@ -457,7 +456,7 @@ public class WorkDatabaseSchema implements Listener, CompletionListener, ResultC
     public void onResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         FragmentManager fragmentManager = (FragmentManager) this.target;
-        LaunchedFragmentInfo pending = (LaunchedFragmentInfo) fragmentManager.launchedFragments.pollFirst();
+        LaunchedFragmentInfo pending = fragmentManager.launchedFragments.pollFirst();
         if (pending == null) {
             Log.w("FragmentManager", "No IntentSenders were started for " + this);
             return;
@@ -512,7 +511,7 @@ public class WorkDatabaseSchema implements Listener, CompletionListener, ResultC
      */
     @Override
     public void onWindowLayoutChanged(Activity activity, WindowLayout newLayout) {
-        for (LayoutCallbackRecord record : (CopyOnWriteArrayList<LayoutCallbackRecord>) ((LayoutCallbackRegistry) this.target).callbacks) {
+        for (LayoutCallbackRecord record : ((LayoutCallbackRegistry) this.target).callbacks) {
             if (Equality.areEqual(record.activity, activity)) {
                 // The layout is stored before the callback is queued, so the record already holds
                 // the new layout when its executor runs.
