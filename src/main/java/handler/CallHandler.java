@@ -1,6 +1,7 @@
 package handler;
 
 import android.app.Activity;
+import android.view.View;
 
 import app.appset.AppSetHelper;
 import app.schema.WorkDatabaseSchema;
@@ -25,7 +26,9 @@ import style.SystemBarStyle;
 public class CallHandler implements MethodCallHandler {
     // System UI visibility flags for the modes leanBack, immersive, immersiveSticky and
     // edgeToEdge (1 to 4).
-    private static final int[] UI_MODE_FLAGS = {0, 0x706, 0xF06, 0x1706, 0x700};
+    private static final int LAYOUT_FLAGS = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+    private static final int HIDE_BARS = LAYOUT_FLAGS | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN;
+    private static final int[] UI_MODE_FLAGS = {0, HIDE_BARS, HIDE_BARS | View.SYSTEM_UI_FLAG_IMMERSIVE, HIDE_BARS | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY, LAYOUT_FLAGS};
 
     public final Object owner;
     public final int kind;
@@ -58,7 +61,7 @@ public class CallHandler implements MethodCallHandler {
                             // Starts from immersiveSticky, all bars hidden; each overlay given is shown.
                             int flags = UI_MODE_FLAGS[3];
                             for (Object overlay : AppSetHelper.parseSystemUiOverlays(helper, (JSONArray) call.m)) {
-                                flags &= overlay == SystemUiOverlay.TOP_OVERLAYS ? ~0x4 : ~0x2;
+                                flags &= overlay == SystemUiOverlay.TOP_OVERLAYS ? ~View.SYSTEM_UI_FLAG_FULLSCREEN : ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
                             }
                             activity.getWindow().getDecorView().setSystemUiVisibility(flags);
                             break;

@@ -64,6 +64,7 @@ import text.StringConcat;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.os.Handler;
@@ -701,8 +702,7 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
     }
 
     public static final SharedPreferences getPreferences(Context context) {
-        // Mode 0 is private storage, readable only by this app.
-        return context.getSharedPreferences("app_set_id_storage", 0);
+        return context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
     }
 
     /**
@@ -770,13 +770,13 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
 
             // orientations is a bit set built above: portraitUp 1, landscapeLeft 2, portraitDown
             // 4, landscapeRight 8. For example portraitUp with portraitDown gives 5 and returns
-            // 12, and all four give 15 and return 13.
+            // USER_PORTRAIT, and all four give 15 and return FULL_USER.
             switch (orientations) {
-                // An empty array leaves no bits set and yields -1.
+                // An empty array leaves no bits set and yields UNSPECIFIED.
                 case 0:
-                    return -1;
+                    return ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
                 case 2:
-                    return 0;
+                    return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 case 3:
                 case 6:
                 case 7:
@@ -786,27 +786,27 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
                 case 14:
                     // Several orientations allowed: prefer the first one given.
                     if (firstOrientation == 2) {
-                        return 0;
+                        return ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                     } else if (firstOrientation == 4) {
-                        return 9;
+                        return ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                     } else if (firstOrientation == 8) {
-                        return 8;
+                        return ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                     }
-                    return 1;
+                    return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 case 4:
-                    return 9;
+                    return ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                 case 5:
-                    return 12;
+                    return ActivityInfo.SCREEN_ORIENTATION_USER_PORTRAIT;
                 case 8:
-                    return 8;
+                    return ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                 case 10:
-                    return 11;
+                    return ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE;
                 case 11:
-                    return 2;
+                    return ActivityInfo.SCREEN_ORIENTATION_USER;
                 case 15:
-                    return 13;
+                    return ActivityInfo.SCREEN_ORIENTATION_FULL_USER;
                 default:
-                    return 1;
+                    return ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

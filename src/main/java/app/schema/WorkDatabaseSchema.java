@@ -533,7 +533,7 @@ public class WorkDatabaseSchema implements Listener, CompletionListener, ResultC
 
     // Digits, '#' and '*'.
     public static boolean isDialpadChar(int c) {
-        return (48 <= c && c <= 57) || c == 35 || c == 42;
+        return ('0' <= c && c <= '9') || c == '#' || c == '*';
     }
 
     /**
@@ -558,7 +558,7 @@ public class WorkDatabaseSchema implements Listener, CompletionListener, ResultC
             TemplateStyle style = controller.templateStyle;
             // Throws NullPointerException when the controller has no template style.
             style.getClass();
-            LayoutInflater layoutInflater = (LayoutInflater) controller.context.getSystemService("layout_inflater");
+            LayoutInflater layoutInflater = (LayoutInflater) controller.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             int layoutId = style.template.layoutId;
             TemplateView templateView = (TemplateView) layoutInflater.inflate(layoutId, null);
             TemplateStyles styles = new TemplateStyles();
