@@ -307,8 +307,8 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
     }
 
     @Override
-    public void reply(Object obj) {
-        ((BinaryReply) this.primary).reply(((MessageHandler) this.secondary).channel.n.encodeMessage(obj));
+    public void reply(Object message) {
+        ((BinaryReply) this.primary).reply(((MessageHandler) this.secondary).channel.n.encodeMessage(message));
     }
 
     /**
@@ -355,8 +355,8 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
         ((qz) this.primary).h(value);
     }
 
-    public void addField(Object obj, String str) {
-        ((ArrayList) this.primary).add(Zu.i(str, "=", String.valueOf(obj)));
+    public void addField(Object value, String name) {
+        ((ArrayList) this.primary).add(Zu.i(name, "=", String.valueOf(value)));
     }
 
     /**
@@ -385,18 +385,18 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
                 idGenerator.checkInitialized();
                 a0_2 output = extractorOutput.x(idGenerator.trackId, 3);
                 p_2 format = (p_2) ((List) this.primary).get(i);
-                String str = format.m;
-                boolean z = true;
+                String mimeType = format.m;
+                boolean isClosedCaption = true;
                 // Only the two closed caption MIME types pass this check. Anything else, null
                 // included, fails the check below with the MIME type in the message.
-                if (!"application/cea-608".equals(str) && !"application/cea-708".equals(str)) {
-                    z = false;
+                if (!"application/cea-608".equals(mimeType) && !"application/cea-708".equals(mimeType)) {
+                    isClosedCaption = false;
                 }
-                Ru.W("Invalid closed caption MIME type provided: ".concat(String.valueOf(str)), z);
+                Ru.W("Invalid closed caption MIME type provided: ".concat(String.valueOf(mimeType)), isClosedCaption);
                 oK builder = new oK();
                 idGenerator.checkInitialized();
                 builder.a = idGenerator.formatId;
-                builder.f(str);
+                builder.f(mimeType);
                 builder.e = format.e;
                 builder.d = format.d;
                 builder.F = format.G;
@@ -445,10 +445,10 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
      * ConcurrentHashMap rejects null keys and values, so empty or null input is dropped here
      * instead of throwing.
      */
-    public void putIfNotEmpty(String str, String str2) {
-        if (!TextUtils.isEmpty(str)) {
-            if (!TextUtils.isEmpty(str2)) {
-                ((ConcurrentHashMap) this.primary).put(str, str2);
+    public void putIfNotEmpty(String key, String value) {
+        if (!TextUtils.isEmpty(key)) {
+            if (!TextUtils.isEmpty(value)) {
+                ((ConcurrentHashMap) this.primary).put(key, value);
             }
         }
     }
@@ -459,15 +459,15 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
      */
     @Override
     public void u(ln error) {
-        int i = error.b;
+        int code = error.b;
         Wa listener = (Wa) this.primary;
         try {
             String canonicalName = ((gb) this.secondary).k.getClass().getCanonicalName();
-            String str = (String) error.c;
-            AdLog.warn(canonicalName + "failed to load mediation ad: ErrorCode = " + i + ". ErrorMessage = " + str + ". ErrorDomain = " + ((String) error.d));
+            String message = (String) error.c;
+            AdLog.warn(canonicalName + "failed to load mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + ((String) error.d));
             listener.N0(error.e());
-            listener.F2(str, i);
-            listener.B(i);
+            listener.F2(message, code);
+            listener.B(code);
         } catch (RemoteException e) {
             AdLog.error("", e);
         }
@@ -661,9 +661,9 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
     }
 
     @Override
-    public void r(Throwable th) {
+    public void r(Throwable error) {
         Qd.f.execute(new R4((Dh) this.secondary, 22));
-        ((qz) this.primary).r(th);
+        ((qz) this.primary).r(error);
     }
 
     /**
@@ -719,32 +719,32 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
         }
     }
 
-    public static int parseOrientation(AppSetHelper helper, JSONArray jsonarray) {
+    public static int parseOrientation(AppSetHelper helper, JSONArray jsonArray) {
         try {
             int orientations = 0;
             int firstOrientation = 0;
 
             entries:
-            for (int index = 0; index < jsonarray.length(); index++) {
-                String string = jsonarray.getString(index);
+            for (int index = 0; index < jsonArray.length(); index++) {
+                String name = jsonArray.getString(index);
 
                 // The name ladder below assumes values(4) yields exactly 1 to 4. Any other value
                 // throws.
                 for (int value : IntEnums.values(4)) {
-                    String str;
+                    String orientationName;
                     if (value == 1) {
-                        str = "DeviceOrientation.portraitUp";
+                        orientationName = "DeviceOrientation.portraitUp";
                     } else if (value == 2) {
-                        str = "DeviceOrientation.portraitDown";
+                        orientationName = "DeviceOrientation.portraitDown";
                     } else if (value == 3) {
-                        str = "DeviceOrientation.landscapeLeft";
+                        orientationName = "DeviceOrientation.landscapeLeft";
                     } else if (value == 4) {
-                        str = "DeviceOrientation.landscapeRight";
+                        orientationName = "DeviceOrientation.landscapeRight";
                     } else {
                         throw null;
                     }
 
-                    if (str.equals(string)) {
+                    if (orientationName.equals(name)) {
                         int ordinal = IntEnums.ordinal(value);
                         if (ordinal == 0) {
                             orientations |= 1;
@@ -763,9 +763,9 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
                         continue entries;
                     }
                 }
-                // Reached only when no name matched, so one unknown string rejects the whole
+                // Reached only when no name matched, so one unknown name rejects the whole
                 // array.
-                throw new NoSuchFieldException(StringConcat.concat("No such DeviceOrientation: ", string));
+                throw new NoSuchFieldException(StringConcat.concat("No such DeviceOrientation: ", name));
             }
 
             // orientations is a bit set built above: portraitUp 1, landscapeLeft 2, portraitDown
@@ -820,11 +820,11 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
         entries:
         while (i < jsonArray.length()) {
 
-            String string = jsonArray.getString(i);
+            String name = jsonArray.getString(i);
 
             for (SystemUiOverlay overlay: SystemUiOverlay.values()) {
 
-                if(overlay.encodedName.equals(string)){
+                if(overlay.encodedName.equals(name)){
 
                     // A name that matches an overlay with an ordinal above 1 is accepted but adds
                     // nothing to the list.
@@ -842,17 +842,17 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
 
             }
 
-            throw new NoSuchFieldException(StringConcat.concat("No such SystemUiOverlay: ", string));
+            throw new NoSuchFieldException(StringConcat.concat("No such SystemUiOverlay: ", name));
         }
 
         return arrayList;
     }
 
-    public static int parseSystemUiMode(AppSetHelper helper, String str) {
+    public static int parseSystemUiMode(AppSetHelper helper, String name) {
         try {
             // The default of 4 covers the last ordinal, edgeToEdge. Ordinals 0, 1 and 2 map to 1,
             // 2 and 3 below.
-            int i = 4;
+            int uiMode = 4;
             int index = 0;
 
             while(true) {
@@ -864,16 +864,16 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
                                     : "SystemUiMode.immersive")
                                     :"SystemUiMode.leanBack";
 
-                    // A null str never equals a name, so it ends in NoSuchFieldException like an
-                    // unknown name.
-                    if (desc.equals(str)) {
+                    // A null name never equals a mode name, so it ends in NoSuchFieldException
+                    // like an unknown name.
+                    if (desc.equals(name)) {
                         break;
                     } else {
                         ++index;
                         continue;
                     }
                 } else {
-                    throw new NoSuchFieldException(StringConcat.concat("No such SystemUiMode: ", str));
+                    throw new NoSuchFieldException(StringConcat.concat("No such SystemUiMode: ", name));
                 }
             }
 
@@ -881,16 +881,16 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal == 2) {
-                        i = 3;
+                        uiMode = 3;
                     }
                 } else {
-                    i = 2;
+                    uiMode = 2;
                 }
             } else {
-                i = 1;
+                uiMode = 1;
             }
 
-            return i;
+            return uiMode;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -974,14 +974,14 @@ public final class AppSetHelper implements AppSetIdClient, Callback, qz, qf, Wt,
         putIfNotEmpty("ad_format", ft.a(info.b));
     }
 
-    public ArrayList queryTags(String str) {
+    public ArrayList queryTags(String workSpecId) {
         // SQLite bind indexes start at 1. A null id is bound as NULL, which matches no row under
         // =.
         SqlQuery query = SqlQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
-        if (str == null) {
+        if (workSpecId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(str, 1);
+            query.bindString(workSpecId, 1);
         }
         Database database = (Database) this.primary;
         // The query must not run on the main thread, and this check enforces that before any
